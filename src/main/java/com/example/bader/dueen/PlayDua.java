@@ -88,7 +88,7 @@ public class PlayDua extends AppCompatActivity {
             }
         });
 
-        previous.setOnClickListener(new View.OnClickListener() {
+        next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The old player is released before switching, so audio from the previous Dua does
@@ -103,7 +103,7 @@ public class PlayDua extends AppCompatActivity {
                 setDetails();
             }
         });
-        next.setOnClickListener(new View.OnClickListener() {
+        previous.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 stopPlayer();
