@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayDuaTest {
@@ -57,7 +57,7 @@ public class PlayDuaTest {
         assertIcon(play, R.drawable.puase);
 
         MediaPlayer first = play.mp;
-        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals("dead", play.state);
         assertIcon(play, R.drawable.play);
         play.findViewById(R.id.ivPlayLogic).performClick();
@@ -69,7 +69,7 @@ public class PlayDuaTest {
     public void restartPlaysTheClipFromTheBeginning() {
         PlayDua play = MainActivityTest.open(0);
         play.findViewById(R.id.ivPlayLogic).performClick();
-        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         MediaPlayer first = play.mp;
         play.findViewById(R.id.ivRestartLogic).performClick();
         assertNotSame(first, play.mp);
