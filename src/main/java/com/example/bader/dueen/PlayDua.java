@@ -186,6 +186,13 @@ public class PlayDua extends AppCompatActivity {
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        // A rotation or the system closing the screen releases the player as back does.
+        stopPlayer();
+        super.onDestroy();
+    }
+
     public void stopPlayer() {
         state = "dead";
         ivPlay.setImageResource(R.drawable.play);

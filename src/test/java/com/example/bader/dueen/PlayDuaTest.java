@@ -14,7 +14,9 @@ import android.widget.ImageView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -113,11 +115,17 @@ public class PlayDuaTest {
     }
 
     @Test
-    public void backStopsTheAudio() {
+    public void backAndRotationStopTheAudio() {
         PlayDua play = MainActivityTest.open(0);
         play.findViewById(R.id.ivPlayLogic).performClick();
         play.onBackPressed();
         assertNull(play.mp);
         assertTrue(play.isFinishing());
+
+        ActivityController<PlayDua> rotated = Robolectric.buildActivity(PlayDua.class).setup();
+        rotated.get().findViewById(R.id.ivPlayLogic).performClick();
+        MediaPlayer first = rotated.get().mp;
+        rotated.recreate();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
     }
 }
