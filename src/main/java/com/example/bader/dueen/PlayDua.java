@@ -24,7 +24,7 @@ import com.google.android.gms.ads.AdView;
 public class PlayDua extends AppCompatActivity {
 
     TextView title, urdu, arabic;
-    ImageView next, previous, ivPlay, ivRetart, ivRate;
+    ImageView next, previous, ivPlay, ivRestart, ivRate;
     public MediaPlayer mp;
     /**
      * Playback state is "dead", "running" or "pause"; "dead" means a new player must be created
@@ -50,7 +50,7 @@ public class PlayDua extends AppCompatActivity {
         next = (ImageView) findViewById(R.id.next);
         previous = (ImageView) findViewById(R.id.previous);
         ivPlay = (ImageView) findViewById(R.id.ivPlayLogic);
-        ivRetart = (ImageView) findViewById(R.id.ivRestartLogic);
+        ivRestart = (ImageView) findViewById(R.id.ivRestartLogic);
         ivRate = (ImageView) findViewById(R.id.rateLogic);
 
         ivRate.setOnClickListener(new View.OnClickListener() {
@@ -68,7 +68,7 @@ public class PlayDua extends AppCompatActivity {
                 playSo(PlayDua.this);
             }
         });
-        ivRetart.setOnClickListener(new View.OnClickListener() {
+        ivRestart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Forcing "dead" makes playSo release the current player and start the clip from
