@@ -140,7 +140,7 @@ public class PlayDua extends AppCompatActivity {
 
             }
 
-            getArdio();
+            getAudio();
 
             mp.start();
             state = "running";
@@ -172,7 +172,7 @@ public class PlayDua extends AppCompatActivity {
 
     }
 
-    public void getArdio() {
+    public void getAudio() {
         // Raw audio names count from 1: position 0 loads dua_1, position 12 loads dua_13.
         int dua = Global.position + 1;
         int resourceId = getResources().getIdentifier("dua_" + dua, "raw", getPackageName());
